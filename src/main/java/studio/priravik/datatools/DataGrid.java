@@ -29,7 +29,7 @@ public class DataGrid<T> {
         int x = getArrayIndexX(indexX);
         int y = getArrayIndexY(indexY);
         int z = getArrayIndexZ(indexZ);
-        if(indexOutOfRange(indexX, indexY, indexZ)) {
+        if(indexOutOfRange(x, y, z)) {
             throw new IndexOutOfBoundsException();
         }
         return dataGrid[x][y][z];
@@ -43,40 +43,40 @@ public class DataGrid<T> {
         int x = getArrayIndexX(indexX);
         int y = getArrayIndexY(indexY);
         int z = getArrayIndexZ(indexZ);
-        if(indexOutOfRange(indexX, indexY, indexZ)) {
+        if(indexOutOfRange(x, y, z)) {
             throw new IndexOutOfBoundsException();
         }
         dataGrid[x][y][z] = element;
     }
 
     public int getMinX() {
-        return getArrayIndexX(0);
+        return originX;
     }
 
     public int getMinY() {
-        return getArrayIndexY(0);
+        return originY;
     }
 
     public int getMinZ() {
-        return getArrayIndexZ(0);
+        return originZ;
     }
 
     public int getMaxX() {
-        return getArrayIndexX(getSizeX() - 1);
+        return originX + getSizeX() - 1;
     }
 
     public int getMaxY() {
-        return getArrayIndexY(getSizeY() - 1);
+        return originY + getSizeY() - 1;
     }
 
     public int getMaxZ() {
-        return getArrayIndexZ(getSizeZ() - 1);
+        return originZ + getSizeZ() - 1;
     }
 
     public boolean indexOutOfRange(int indexX, int indexY, int indexZ) {
-        return (indexX < 0 || indexX > dataGrid.length ||
-                indexY < 0 || indexY > dataGrid[0].length ||
-                indexZ < 0 || indexZ > dataGrid[0][0].length);
+        return (indexX < 0 || indexX >= dataGrid.length ||
+                indexY < 0 || indexY >= dataGrid[0].length ||
+                indexZ < 0 || indexZ >= dataGrid[0][0].length);
     }
 
     public int getSizeX() {

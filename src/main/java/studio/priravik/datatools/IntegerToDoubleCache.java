@@ -62,11 +62,13 @@ public class IntegerToDoubleCache<V> {
         }
         long code = getCode(x, y, z);
 
-        // Every save appends its key, even one already present. Once the map holds size entries,
-        // the key recorded earliest is dropped first, regardless of reads.
-        oldestKey.add(code);
-        if(data.size() >= size) {
-            data.remove(oldestKey.removeFirst());
+        // A new key is appended; a key already held keeps its place. Once the map holds size
+        // entries, the key recorded earliest is dropped first, regardless of reads.
+        if(!data.containsKey(code)) {
+            oldestKey.add(code);
+            if(data.size() >= size) {
+                data.remove(oldestKey.removeFirst());
+            }
         }
         data.put(code, value);
         return value;

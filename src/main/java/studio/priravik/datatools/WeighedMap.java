@@ -50,9 +50,6 @@ public class WeighedMap<T> {
         if(element == null) {
             throw new NullPointerException();
         }
-        if(immutable) {
-            throw new IllegalStateException("method can't be called when object is immutable");
-        }
         if(!elements.containsKey(element)) {
             return 0;
         }

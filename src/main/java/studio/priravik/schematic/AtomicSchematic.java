@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class AtomicSchematic<T> extends Schematic<T>
 {
-	/** contents of this schematic */
-	protected AtomicReference<T>[][][] contents = new AtomicReference[16][256][16];
+	/** contents of this schematic, read and written in place of the base class's array */
+	protected AtomicReference<T>[][][] contents = new AtomicReference[sizeX][sizeY][sizeZ];
 	
 	/** info containers containing data about this schematic */
 	protected List<AtomicSchematic<String>> stringMeta;
@@ -50,13 +50,13 @@ public class AtomicSchematic<T> extends Schematic<T>
 		// allocated.
 		super(name, sizeX, sizeY, sizeZ, originX, originY, originZ);
 		//full initial contents
-		for (int x = 0; x < 16; x++)
-		for (int y = 0; y < 256; y++)
-		for (int z = 0; z < 16; z++)
+		for (int x = 0; x < sizeX; x++)
+		for (int y = 0; y < sizeY; y++)
+		for (int z = 0; z < sizeZ; z++)
 		{
 			// Each cell gets its own reference starting at the same initial object, so swapping
-			// one cell never touches another. The loop always spans 16 by 256 by 16, matching this
-			// field's fixed dimensions rather than the sizes passed in.
+			// one cell never touches another. The field is sized by the sizes passed in, which the
+			// superclass has set before it is created.
 			contents[x][y][z] = new AtomicReference<T>(initial);
 		}
 				
@@ -68,6 +68,54 @@ public class AtomicSchematic<T> extends Schematic<T>
 		this.doubleMeta = new ArrayList<AtomicSchematic<Double>>(0);
 		this.booleanMeta = new ArrayList<AtomicSchematic<Boolean>>(0);
 	}/*end constructor*/
+	
+	@Override
+	public boolean set(T block, int x, int y, int z)
+	{
+		if(!insideSchematic(x, y, z))
+			return false;
+		
+		contents[x + origin.x][y + origin.y][z + origin.z].set(block);
+		return true;
+	}/*end set(...)*/
+	
+	@Override
+	public void set(T content)
+	{
+		for (int x = 0; x < sizeX(); x++)
+		for (int y = 0; y < sizeY(); y++)
+		for (int z = 0; z < sizeZ(); z++)
+		{
+			contents[x][y][z].set(content);
+		}
+	}/*end set()*/
+	
+	@Override
+	public T getContent(int x, int y, int z)
+	{
+		//check position is real
+		if(!insideSchematic(x, y, z))
+			throw new IndexOutOfBoundsException("Coordinates outside Schematic: "+x+" "+y+" "+z);
+		//get
+		return contents[x + origin.x][y + origin.y][z + origin.z].get();
+	}/*end getContent(...)*/
+	
+	/**
+	 * Copies the current value of every cell into a new array.
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public T[][][] toArray()
+	{
+		T[][][] array = (T[][][]) new Object[sizeX][sizeY][sizeZ];
+		for (int x = 0; x < sizeX(); x++)
+		for (int y = 0; y < sizeY(); y++)
+		for (int z = 0; z < sizeZ(); z++)
+		{
+			array[x][y][z] = contents[x][y][z].get();
+		}
+		return array;
+	}/*end toArray()*/
 	
 	/**
 	 * Creates (and stores) a grid used to attach more metadata to this Schematic.

@@ -1,6 +1,7 @@
 package studio.priravik.schematic;
 
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -110,9 +111,9 @@ public class SchematicScanner <T> {
 		// fromY -5, toY 300, minY 0, maxY 256 scans 0..255. If fromY >= toY the loop is empty and
 		// the result is null.
 		for (int scanY = Math.max(fromY, minY); scanY < Math.min(toY, maxY); scanY++) {
-			// isDefinedGround and isGround throw for positions outside the schematic, so such
-			// levels are skipped here.
-			if (!schematic.insideSchematic(x, scanY, z)) continue;
+			// isDefinedGround and isGround throw for positions outside the schematic, and the top
+			// layer has nothing above it to count, so such levels are skipped here.
+			if (!schematic.insideSchematic(x, scanY, z) || !schematic.insideSchematic(x, scanY+1, z)) continue;
 			// verticalConsistency runs only after the ground test passes. With minCeil 2, at least
 			// three equal elements must start at scanY+1. The lowest matching level wins.
 			if (grounds != null && isDefinedGround(x,scanY,z) && verticalConsistency(x, scanY+1, z) > minCeil) return scanY;
@@ -185,8 +186,8 @@ public class SchematicScanner <T> {
 		// The count stops at the first differing element or at maxY. For example, stone at y
 		// 10..12 and something else at 13 gives 3 from y 10.
 		for (int scanY = y; scanY < schematic.maxY() && !done; scanY++) {
-			// Checking identity first lets a run of null elements match without calling equals.
-			if (schematic.getContent(x,scanY,z) == atLoc || schematic.getContent(x,scanY,z).equals(atLoc))
+			// Objects.equals lets a run of null elements match, and an empty cell end a run.
+			if (Objects.equals(schematic.getContent(x,scanY,z), atLoc))
 				counter++;
 			else done = true;
 		}
