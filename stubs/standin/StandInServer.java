@@ -73,8 +73,9 @@ public final class StandInServer {
 				player.sendMessage("Teleported to " + words[1] + " " + words[2] + " " + words[3] + " " + words[4]);
 				break;
 			case "setblock":
-				block(player, words).setBlockData(Material.valueOf(words[4].toUpperCase()).createBlockData());
-				player.sendMessage("Set " + words[1] + " " + words[2] + " " + words[3] + " to " + block(player, words).getBlockData());
+				Block block = block(player, words);
+				block.setBlockData(Material.valueOf(words[4].toUpperCase()).createBlockData());
+				player.sendMessage("Set " + words[1] + " " + words[2] + " " + words[3] + " to " + block.getBlockData());
 				break;
 			case "getblock":
 				player.sendMessage(block(player, words).getBlockData().toString());
