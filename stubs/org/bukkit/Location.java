@@ -32,6 +32,19 @@ public class Location implements Cloneable {
 		return z;
 	}
 
+	/** The block coordinate: the floor of x. */
+	public int getBlockX() {
+		return (int) Math.floor(x);
+	}
+
+	public int getBlockY() {
+		return (int) Math.floor(y);
+	}
+
+	public int getBlockZ() {
+		return (int) Math.floor(z);
+	}
+
 	public void setX(double x) {
 		this.x = x;
 	}

@@ -199,12 +199,14 @@ public class NaturalVectorPath extends VectorPath {
 
     @Override
     public NaturalVectorPath clone() {
-        NaturalVectorPath clone = new NaturalVectorPath(rand, direction, maxDeviation, distance, x, y, z, minConsistency, maxConsistency);
+        // 0 and 1 only pass the constructor's check, which refuses an equal min and max that
+        // setConsistency accepts; the consistency is copied below.
+        NaturalVectorPath clone = new NaturalVectorPath(rand, direction.clone(), maxDeviation, distance, x, y, z, 0, 1);
 
         clone.maxDeviation = maxDeviation.clone();
         clone.deviationMultiplier = deviationMultiplier.clone();
         clone.grain = grain.clone();
-        clone.currentDeviation = currentDeviation;
+        clone.currentDeviation = currentDeviation.clone();
         clone.currentIterations = currentIterations;
         clone.maxConsistency = maxConsistency;
         clone.maxIterations = maxIterations;

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -44,9 +43,7 @@ public class TransferCommand implements CommandExecutor
 		
 		if(command.getName().equals("select"))
 		{
-			// The block the player stands in, so a position such as x -0.5 lies in chunk -1.
-			Location at = player.getLocation();
-			Coords chunk = new Coords(at.getWorld(), Math.floor(at.getX()), 0, Math.floor(at.getZ())).getChunkCoords();
+			Coords chunk = new Coords(player.getLocation()).getChunkCoords();
 			selections.put(player.getUniqueId(), chunk);
 			chat.send(player, "Selected chunk " + chunk.getChunkX() + ", " + chunk.getChunkZ() + " in "
 					+ chunk.getWorld().getName() + ".");

@@ -285,6 +285,9 @@ public class Schematic<T>
 		//check position is real
 		if(!insideSchematic(x, y, z))
 			return false;
+		//no blocks here
+		if(getContent(x, y, z) == null)
+			return false;
 		
 		//check if it may be replaced
 		for (T replace: replaceableBlocks)

@@ -51,7 +51,7 @@ public class Coords extends Location {
 	 */
 	public int getChunkX() {
 		int chunkX = 0;
-		int x = (int) getX();
+		int x = getBlockX();
 		// For non-negative x this is x/16. For example, 18 gives 1.
 		if (x >= 0) chunkX = (x - (x%16))/16;
 		// For negative x this rounds down. For example, -1 and -16 give -1, and -17 gives -2.
@@ -69,7 +69,7 @@ public class Coords extends Location {
 	 */
 	public int getChunkZ() {
 		int chunkZ = 0;
-		int z = (int) getZ();
+		int z = getBlockZ();
 		if (z >= 0) chunkZ = (z - (z%16))/16;
 		if (z < 0) { z = Math.abs(z); chunkZ = -((z + 15)/16); }
 		return chunkZ;
@@ -133,11 +133,11 @@ public class Coords extends Location {
 	 */
 	public int getInChunkX() {
 		int x = 0;
-		if (getX() >= 0) x = ((int) getX()) - (getChunkX() * 16);
+		if (getX() >= 0) x = getBlockX() - (getChunkX() * 16);
 		if (getX() < 0) {
 			// For negative x the offset is counted from the chunk's upper edge. For example, -1
 			// gives 15, -16 gives 0, and -17 gives 15.
-			int inverse = ((int) getX()) - ((getChunkX() + 1) * 16);
+			int inverse = getBlockX() - ((getChunkX() + 1) * 16);
 			x = 16 + inverse;
 		}
 		return x;
@@ -154,9 +154,9 @@ public class Coords extends Location {
 	 */
 	public int getInChunkZ() {
 		int z = 0;
-		if (getZ() >= 0) z = ((int) getZ()) - (getChunkZ() * 16);
+		if (getZ() >= 0) z = getBlockZ() - (getChunkZ() * 16);
 		if (getZ() < 0) {
-			int inverse = ((int) getZ()) - ((getChunkZ() + 1) * 16);
+			int inverse = getBlockZ() - ((getChunkZ() + 1) * 16);
 			z = 16 + inverse;
 		}
 		return z;
@@ -164,18 +164,18 @@ public class Coords extends Location {
 	
 	@Override
 	public int hashCode() {
-		// The hash uses the same int-cast coordinates as equals, so positions that equals treats
+		// The hash uses the same block coordinates as equals, so positions that equals treats
 		// as the same block hash alike.
 		return Objects.hashCode(
-				(int) getX(),
-				(int) getY(),
-				(int) getZ());
+				getBlockX(),
+				getBlockY(),
+				getBlockZ());
 	}
 	
 	@Override
 	public boolean equals(Object other) {
 		if (other == null) return false;
-		// Only another Coords can be equal. Matching compares world and int-cast x, y, z, not
+		// Only another Coords can be equal. Matching compares world and block x, y, z, not
 		// exact doubles.
 		if (other instanceof Coords) {
 			Coords compared = (Coords) other;
@@ -184,9 +184,9 @@ public class Coords extends Location {
 				 world = getWorld().equals(compared.getWorld());
 			else world = getWorld() == compared.getWorld();
 			return world
-					&& ((int) getX()) == ((int) compared.getX())
-					&& ((int) getY()) == ((int) compared.getY())
-					&& ((int) getZ()) == ((int) compared.getZ());
+					&& getBlockX() == compared.getBlockX()
+					&& getBlockY() == compared.getBlockY()
+					&& getBlockZ() == compared.getBlockZ();
 		} else return false;
 	}
 	

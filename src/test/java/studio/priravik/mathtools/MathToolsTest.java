@@ -48,6 +48,24 @@ class MathToolsTest {
         assertThrows(IllegalArgumentException.class,
                 () -> new NaturalVectorPath(new Random(), new Vector(1, 0, 0), new Vector(0, 0, 0), 1, 0, 0, 0, 2, 2));
         assertThrows(IllegalArgumentException.class, () -> wandering.setConsistency(3, 2));
+
+        NaturalVectorPath original = new NaturalVectorPath(new Random(2), new Vector(1, 0, 0), new Vector(1, 1, 1), 1, 0, 0, 0, 1, 2);
+        original.setDirection(new Vector(0, 2, 0));
+        original.setConsistency(2, 2);
+        NaturalVectorPath clone = original.clone();
+        clone.setRandom(new Random(3));
+        for (int i = 0; i < 10; i++) clone.next();
+        original.next();
+        assertEquals(2, original.getY(), 1e-9);
+        original.next();
+        original.next();
+        NaturalVectorPath twin = new NaturalVectorPath(new Random(2), new Vector(1, 0, 0), new Vector(1, 1, 1), 1, 0, 0, 0, 1, 2);
+        twin.setDirection(new Vector(0, 2, 0));
+        twin.setConsistency(2, 2);
+        for (int i = 0; i < 3; i++) twin.next();
+        assertEquals(twin.getX(), original.getX(), 1e-9);
+        assertEquals(twin.getY(), original.getY(), 1e-9);
+        assertEquals(twin.getZ(), original.getZ(), 1e-9);
     }
 
     @Test

@@ -25,6 +25,8 @@ class SchematicTest
 		assertFalse(schematic.is(5, 2, 0, "a"));
 		assertTrue(schematic.replace("c", -1, 2, 0, "a"));
 		assertFalse(schematic.replace("d", -1, 2, 0, "a"));
+		assertFalse(schematic.replace("s", 0, 1, 1, "a"));
+		assertNull(schematic.getContent(0, 1, 1));
 		Object[][][] array = schematic.toArray();
 		assertEquals("c", array[0][3][1]);
 		assertEquals(5.0, schematic.distance(8, 0, 0));

@@ -131,6 +131,15 @@ class WorldToolsTest {
 		assertEquals(-14, coords.getZ());
 		assertEquals(new Coords(world, 63.9, 70, -14), coords);
 		assertNotEquals(new Coords(new World("other"), 63, 70, -14), coords);
+		Coords fractional = new Coords(world, -0.5, 64, -0.5);
+		assertEquals(-1, fractional.getChunkX());
+		assertEquals(-1, fractional.getChunkZ());
+		assertEquals(15, fractional.getInChunkX());
+		assertEquals(15, fractional.getInChunkZ());
+		assertEquals(-2, new Coords(world, -16.5, 64, 0).getChunkX());
+		assertNotEquals(new Coords(world, 0.5, 64, -0.5), fractional);
+		assertEquals(new Coords(world, -1, 64, -1), fractional);
+		assertEquals(new Coords(world, -1, 64, -1).hashCode(), fractional.hashCode());
 	}
 
 	@Test
