@@ -66,7 +66,7 @@ public class Location implements Cloneable {
 
 	/** The block that this position lies in. */
 	public Block getBlock() {
-		return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+		return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
 	}
 
 	@Override

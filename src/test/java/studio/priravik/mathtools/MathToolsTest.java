@@ -3,6 +3,7 @@ package studio.priravik.mathtools;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Random;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -49,9 +50,13 @@ class MathToolsTest {
                 () -> new NaturalVectorPath(new Random(), new Vector(1, 0, 0), new Vector(0, 0, 0), 1, 0, 0, 0, 2, 2));
         assertThrows(IllegalArgumentException.class, () -> wandering.setConsistency(3, 2));
 
-        NaturalVectorPath original = new NaturalVectorPath(new Random(2), new Vector(1, 0, 0), new Vector(1, 1, 1), 1, 0, 0, 0, 1, 2);
-        original.setDirection(new Vector(0, 2, 0));
-        original.setConsistency(2, 2);
+        Supplier<NaturalVectorPath> fixedRun = () -> {
+            NaturalVectorPath path = new NaturalVectorPath(new Random(2), new Vector(1, 0, 0), new Vector(1, 1, 1), 1, 0, 0, 0, 1, 2);
+            path.setDirection(new Vector(0, 2, 0));
+            path.setConsistency(2, 2);
+            return path;
+        };
+        NaturalVectorPath original = fixedRun.get();
         NaturalVectorPath clone = original.clone();
         clone.setRandom(new Random(3));
         for (int i = 0; i < 10; i++) clone.next();
@@ -59,9 +64,7 @@ class MathToolsTest {
         assertEquals(2, original.getY(), 1e-9);
         original.next();
         original.next();
-        NaturalVectorPath twin = new NaturalVectorPath(new Random(2), new Vector(1, 0, 0), new Vector(1, 1, 1), 1, 0, 0, 0, 1, 2);
-        twin.setDirection(new Vector(0, 2, 0));
-        twin.setConsistency(2, 2);
+        NaturalVectorPath twin = fixedRun.get();
         for (int i = 0; i < 3; i++) twin.next();
         assertEquals(twin.getX(), original.getX(), 1e-9);
         assertEquals(twin.getY(), original.getY(), 1e-9);
