@@ -1,19 +1,21 @@
 package studio.priravik.datatools;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Stores the values under a single long key built from up to three integers.
+ * Stores the values under a single key built from up to three integers.
  */
 public class IntegerToDoubleCache<V> {
 
     /**
      * Keys in insertion order; the head is the next key evicted.
      */
-    private Map<Long, V> data;
-    private LinkedList<Long> oldestKey;
+    private Map<List<Integer>, V> data;
+    private LinkedList<List<Integer>> oldestKey;
     private int size;
 
     public IntegerToDoubleCache(int size) {
@@ -60,7 +62,7 @@ public class IntegerToDoubleCache<V> {
         if(value == null) {
             throw new NullPointerException();
         }
-        long code = getCode(x, y, z);
+        List<Integer> code = getCode(x, y, z);
 
         // A new key is appended; a key already held keeps its place. Once the map holds size
         // entries, the key recorded earliest is dropped first, regardless of reads.
@@ -113,7 +115,7 @@ public class IntegerToDoubleCache<V> {
      * @return null if the value doesn't exist or isn't in the cache, else the cache
      */
     public synchronized V getCache(int x, int y, int z) {
-        long code = getCode(x, y, z);
+        List<Integer> code = getCode(x, y, z);
         // Null values are never stored, so null here means the key was never saved or has been
         // evicted.
         V value = null;
@@ -123,10 +125,9 @@ public class IntegerToDoubleCache<V> {
         return value;
     }
 
-    private long getCode(int x, int y, int z) {
-        // Packs the three ints into one long, e.g. (1, 2, 3) gives 3 * 10^12 + 6 * 10^6 + 3 =
-        // 3000006000003.
-        long code = (long)(x * 3) * (long)Math.pow(10, 12) + (long)(y * 3) * (long) Math.pow(10, 6) + z;
+    private List<Integer> getCode(int x, int y, int z) {
+        // The key holds all three ints, so different coordinates never share one.
+        List<Integer> code = Arrays.asList(x, y, z);
         return code;
     }
 }

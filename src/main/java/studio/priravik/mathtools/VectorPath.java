@@ -163,8 +163,9 @@ public class VectorPath {
     public VectorPath clone() {
 
         // Direction, directionalMul and rand are shared with the original; only the carry arrays
-        // are copied.
-        VectorPath clone = new VectorPath(rand, direction, distance, x, y, z);
+        // are copied. The constructor is given a copy to rescale, so the original's direction
+        // keeps its length.
+        VectorPath clone = new VectorPath(rand, direction.clone(), distance, x, y, z);
 
         clone.directionalMul = directionalMul;
         clone.direction = direction;

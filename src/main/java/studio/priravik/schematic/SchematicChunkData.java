@@ -122,8 +122,9 @@ public class SchematicChunkData implements ChunkGenerator.ChunkData
 		if(!schematic.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside chunk");
 	
-		// A cell that was never set holds null, and getMaterial on it throws NullPointerException.
-		return schematic.getContent(x, y, z).getMaterial();
+		// A cell that was never set holds null and reads as air.
+		BlockData content = schematic.getContent(x, y, z);
+		return content == null ? Material.AIR : content.getMaterial();
 	}/*end getType(...)*/
 	
 	/**

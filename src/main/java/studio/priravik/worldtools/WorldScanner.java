@@ -380,7 +380,8 @@ public class WorldScanner {
 
 	/**
 	 * Counts how many blocks directly above {@code loc} have the same
-	 * {@link Material} as {@code loc}.
+	 * {@link Material} as {@code loc}; when {@code loc} is in the air set, any block
+	 * of the air set counts.
 	 * 
 	 * @param loc the location to scan
 	 * @return the height of vertical consistency.
@@ -399,7 +400,7 @@ public class WorldScanner {
 		// the result is 6.
 		for (int y = ((int) scan.getY() > 0) ? (int) scan.getY() : 0; y < 256 && !done; y++) {
 			scan.add(0, 1, 0);
-			if (scan.getBlock().getType().equals(atLoc))
+			if (scan.getBlock().getType().equals(atLoc) || air.contains(atLoc) && air.contains(scan.getBlock().getType()))
 				counter++;
 			else
 				done = true;

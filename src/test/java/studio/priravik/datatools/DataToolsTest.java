@@ -41,6 +41,9 @@ class DataToolsTest {
         assertFalse(cache.contains(3));
         assertEquals("e", cache.getCache(4));
         assertTrue(cache.contains(5, 0));
+        cache.save(0, 1, 0, "y");
+        cache.save(0, 0, 3000000, "z");
+        assertEquals("y", cache.getCache(0, 1));
     }
 
     @Test

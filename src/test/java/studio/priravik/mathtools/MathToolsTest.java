@@ -32,6 +32,9 @@ class MathToolsTest {
         assertNotEquals(6, path.getDirection().getX(), 1e-6);
         assertEquals(10, length(path.getDirection()), 1e-9);
         assertThrows(IllegalArgumentException.class, () -> path.setCarries(new double[1], new double[2]));
+        VectorPath longer = new VectorPath(new Random(1), new Vector(1, 0, 0), 1, 0, 0, 0).setDirection(new Vector(0, 2, 0));
+        longer.clone();
+        assertEquals(2, longer.next().getY(), 1e-9);
     }
 
     @Test

@@ -137,6 +137,7 @@ class SchematicTest
 		assertEquals(glass, chunk.getBlockData(15, 0, 15));
 		assertEquals(Material.CLAY, chunk.getType(5, 0, 5));
 		assertNull(chunk.getBlockData(2, 0, 2));
+		assertEquals(Material.AIR, chunk.getType(2, 0, 2));
 		assertThrows(IllegalArgumentException.class, () -> chunk.getType(16, 2, 3));
 		assertThrows(IllegalArgumentException.class, () -> chunk.setRegion(2, 0, 0, 1, 1, 1, Material.DIRT));
 	}

@@ -84,6 +84,10 @@ class WorldToolsTest {
 		assertNull(scanner.findSoilGround(dirt, 65, 100));
 		assertNull(scanner.findSoilGround(new Location(null, 0, 0, 0), 0, 100));
 		assertEquals(64, scanner.findTreeGround(new Location(world, 2, 0, 0), 0, 100).getY());
+		// snow on dirt at x 3
+		world.getBlockAt(3, 63, 0).setBlockData(Material.DIRT.createBlockData());
+		world.getBlockAt(3, 64, 0).setBlockData(Material.SNOW.createBlockData());
+		assertEquals(64, scanner.findTreeGround(new Location(world, 3, 0, 0), 0, 100).getY());
 	}
 
 	@Test
