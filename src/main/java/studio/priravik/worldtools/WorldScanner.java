@@ -400,7 +400,8 @@ public class WorldScanner {
 		// the result is 6.
 		for (int y = ((int) scan.getY() > 0) ? (int) scan.getY() : 0; y < 256 && !done; y++) {
 			scan.add(0, 1, 0);
-			if (scan.getBlock().getType().equals(atLoc) || air.contains(atLoc) && air.contains(scan.getBlock().getType()))
+			Material above = scan.getBlock().getType();
+			if (above.equals(atLoc) || air.contains(atLoc) && air.contains(above))
 				counter++;
 			else
 				done = true;
