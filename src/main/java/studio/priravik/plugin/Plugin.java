@@ -24,15 +24,15 @@ public class Plugin extends JavaPlugin
 		Chat chat = new Chat("CT", ChatColor.RED, ChatColor.GRAY);
 		// One executor instance serves both commands, so any state it keeps between "select" and
 		// "transferfrom" is shared.
-		CommandExecutor exe = new TransferCommand(this, chat);
+		CommandExecutor executor = new TransferCommand(this, chat);
 		
 		//get commands
-		PluginCommand chunk = this.getServer().getPluginCommand("select");
+		PluginCommand select = this.getServer().getPluginCommand("select");
 		// Bukkit returns null for a command that is not declared in this plugin's plugin.yml.
-		PluginCommand trans = this.getServer().getPluginCommand("transferfrom");
+		PluginCommand transferFrom = this.getServer().getPluginCommand("transferfrom");
 		
 		//commands no-longer exist
-		if(chunk == null || trans == null)
+		if(select == null || transferFrom == null)
 		{
 			// Returning here leaves the plugin enabled but with neither command handled.
 			this.getLogger().log(Level.SEVERE, "Couldn't retrieve the plugin's commands.");
@@ -40,8 +40,8 @@ public class Plugin extends JavaPlugin
 		}
 		
 		//set commands executors
-		chunk.setExecutor(exe);
+		select.setExecutor(executor);
 		// Both commands are bound only after both were found, so they are never half-registered.
-		trans.setExecutor(exe);
+		transferFrom.setExecutor(executor);
 	}
 }

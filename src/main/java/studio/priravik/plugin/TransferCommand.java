@@ -67,8 +67,8 @@ public class TransferCommand implements CommandExecutor
 		}
 		
 		//copy every block, state and all
-		int originX = (int) target.getX();
-		int originZ = (int) target.getZ();
+		int originX = target.getBlockX();
+		int originZ = target.getBlockZ();
 		for (int x = originX; x < originX + 16; x++)
 		for (int y = 0; y < 256; y++)
 		for (int z = originZ; z < originZ + 16; z++)
