@@ -61,12 +61,12 @@ public class TaskHandler {
 	 * <p>Starts a repeating operation assigned to the plugin rather than to a player.</p>
 	 * 
 	 * @param runnable a runnable operation.
-	 * @param periodInNano period passed to the scheduler as the timer period.
+	 * @param periodInTicks time between each triggering of <b>runnable</b>, in bukkit ticks.
 	 */
-	public void start(Runnable runnable, int periodInNano) {
+	public void start(Runnable runnable, int periodInTicks) {
 		if (runnable == null) throw new NullPointerException();
 		// A delay of 0 makes the first run happen on the next tick.
-		BukkitTask task = Bukkit.getScheduler().runTaskTimer(plugin, runnable, 0, periodInNano);
+		BukkitTask task = Bukkit.getScheduler().runTaskTimer(plugin, runnable, 0, periodInTicks);
 		// The task handle exists only after scheduling, so it is handed over afterwards.
 		if (runnable instanceof SelfCancelling) ((SelfCancelling) runnable).setTask(task);
 		// This list is never pruned; tasks that end themselves stay here until
