@@ -151,12 +151,12 @@ public class AtomicSchematic<T> extends Schematic<T>
 		if(stringMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		AtomicSchematic<String> grid2 = stringMeta.get(grid);
+		AtomicSchematic<String> metaGrid = stringMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//set
-		grid2.set(info, x, y, z);
+		metaGrid.set(info, x, y, z);
 	}/*end setStringMeta(...)*/
 	
 	/**
@@ -170,12 +170,12 @@ public class AtomicSchematic<T> extends Schematic<T>
 		if(stringMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		AtomicSchematic<String> grid2 = stringMeta.get(grid);
+		AtomicSchematic<String> metaGrid = stringMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//get
-		return grid2.getContent(x, y, z);
+		return metaGrid.getContent(x, y, z);
 	}/*end getStringMeta(...)*/
 	
 	/**
@@ -210,12 +210,12 @@ public class AtomicSchematic<T> extends Schematic<T>
 		if(integerMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		AtomicSchematic<Integer> grid2 = integerMeta.get(grid);
+		AtomicSchematic<Integer> metaGrid = integerMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//set
-		grid2.set(info, x, y, z);
+		metaGrid.set(info, x, y, z);
 	}/*end setIntegerMeta(...)*/
 			
 	/**
@@ -229,12 +229,12 @@ public class AtomicSchematic<T> extends Schematic<T>
 		if(integerMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		AtomicSchematic<Integer> grid2 = integerMeta.get(grid);
+		AtomicSchematic<Integer> metaGrid = integerMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//get
-		return grid2.getContent(x, y, z);
+		return metaGrid.getContent(x, y, z);
 	}/*end getIntegerMeta(...)*/
 	
 	@Override
@@ -264,12 +264,12 @@ public class AtomicSchematic<T> extends Schematic<T>
 		if(doubleMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		AtomicSchematic<Double> grid2 = doubleMeta.get(grid);
+		AtomicSchematic<Double> metaGrid = doubleMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//set
-		grid2.set(info, x, y, z);
+		metaGrid.set(info, x, y, z);
 	}/*end setDoubleMeta(...)*/
 	
 	/**
@@ -283,12 +283,12 @@ public class AtomicSchematic<T> extends Schematic<T>
 		if(doubleMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		AtomicSchematic<Double> grid2 = doubleMeta.get(grid);
+		AtomicSchematic<Double> metaGrid = doubleMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//get
-		return grid2.getContent(x, y, z);
+		return metaGrid.getContent(x, y, z);
 	}/*end getDoubleMeta(...)*/
 	
 	@Override
@@ -318,12 +318,12 @@ public class AtomicSchematic<T> extends Schematic<T>
 		if(booleanMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		AtomicSchematic<Boolean> grid2 = booleanMeta.get(grid);
+		AtomicSchematic<Boolean> metaGrid = booleanMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//set
-		grid2.set(info, x, y, z);
+		metaGrid.set(info, x, y, z);
 	}/*end setBooleanMeta(...)*/
 	
 	/**
@@ -337,12 +337,12 @@ public class AtomicSchematic<T> extends Schematic<T>
 		if(booleanMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		AtomicSchematic<Boolean> grid2 = booleanMeta.get(grid);
+		AtomicSchematic<Boolean> metaGrid = booleanMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//get
-		return grid2.getContent(x, y, z);
+		return metaGrid.getContent(x, y, z);
 	}/*end getBooleanMeta(...)*/
 	
 	@Override

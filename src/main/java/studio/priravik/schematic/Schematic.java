@@ -563,12 +563,12 @@ public class Schematic<T>
 		if(stringMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		Schematic<String> grid2 = stringMeta.get(grid);
+		Schematic<String> metaGrid = stringMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//set
-		grid2.set(metaData, x, y, z);
+		metaGrid.set(metaData, x, y, z);
 	}/*end setStringMeta(...)*/
 	
 	/**
@@ -585,12 +585,12 @@ public class Schematic<T>
 		if(stringMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		Schematic<String> grid2 = stringMeta.get(grid);
+		Schematic<String> metaGrid = stringMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//get
-		return grid2.getContent(x, y, z);
+		return metaGrid.getContent(x, y, z);
 	}/*end getStringMeta(...)*/
 	
 	/**
@@ -635,12 +635,12 @@ public class Schematic<T>
 		if(integerMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		Schematic<Integer> grid2 = integerMeta.get(grid);
+		Schematic<Integer> metaGrid = integerMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//set
-		grid2.set(metaData, x, y, z);
+		metaGrid.set(metaData, x, y, z);
 	}/*end setIntegerMeta(...)*/
 	
 	/**
@@ -658,12 +658,12 @@ public class Schematic<T>
 		if(integerMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		Schematic<Integer> grid2 = integerMeta.get(grid);
+		Schematic<Integer> metaGrid = integerMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//get
-		return grid2.getContent(x, y, z);
+		return metaGrid.getContent(x, y, z);
 	}/*end getIntegerMeta(...)*/
 	
 	/**
@@ -708,12 +708,12 @@ public class Schematic<T>
 		if(doubleMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		Schematic<Double> grid2 = doubleMeta.get(grid);
+		Schematic<Double> metaGrid = doubleMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//set
-		grid2.set(metaData, x, y, z);
+		metaGrid.set(metaData, x, y, z);
 	}/*end setDoubleMeta(...)*/
 	
 	/**
@@ -731,12 +731,12 @@ public class Schematic<T>
 		if(doubleMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		Schematic<Double> grid2 = doubleMeta.get(grid);
+		Schematic<Double> metaGrid = doubleMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//get
-		return grid2.getContent(x, y, z);
+		return metaGrid.getContent(x, y, z);
 	}/*end getDoubleMeta(...)*/
 	
 	/**
@@ -781,12 +781,12 @@ public class Schematic<T>
 		if(booleanMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		Schematic<Boolean> grid2 = booleanMeta.get(grid);
+		Schematic<Boolean> metaGrid = booleanMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//set
-		grid2.set(info, x, y, z);
+		metaGrid.set(info, x, y, z);
 	}/*end setBooleanMeta(...)*/
 	
 	/**
@@ -804,12 +804,12 @@ public class Schematic<T>
 		if(booleanMeta.size() <= grid)
 			throw new IllegalArgumentException("no such grid");
 		//get grid
-		Schematic<Boolean> grid2 = booleanMeta.get(grid);
+		Schematic<Boolean> metaGrid = booleanMeta.get(grid);
 		//check position is in grid
-		if(!grid2.insideSchematic(x, y, z))
+		if(!metaGrid.insideSchematic(x, y, z))
 			throw new IllegalArgumentException("outside grid");
 		//get
-		return grid2.getContent(x, y, z);
+		return metaGrid.getContent(x, y, z);
 	}/*end getBooleanMeta(...)*/
 	
 	/**
