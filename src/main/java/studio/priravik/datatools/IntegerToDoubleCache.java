@@ -11,11 +11,11 @@ import java.util.Map;
  */
 public class IntegerToDoubleCache<V> {
 
+    private Map<List<Integer>, V> data;
     /**
      * Keys in insertion order; the head is the next key evicted.
      */
-    private Map<List<Integer>, V> data;
-    private LinkedList<List<Integer>> oldestKey;
+    private LinkedList<List<Integer>> insertionOrder;
     private int size;
 
     public IntegerToDoubleCache(int size) {
@@ -24,7 +24,7 @@ public class IntegerToDoubleCache<V> {
         }
         this.size = size;
         data = new HashMap<>();
-        oldestKey = new LinkedList<>();
+        insertionOrder = new LinkedList<>();
     }
 
     /**
@@ -67,9 +67,9 @@ public class IntegerToDoubleCache<V> {
         // A new key is appended; a key already held keeps its place. Once the map holds size
         // entries, the key recorded earliest is dropped first, regardless of reads.
         if(!data.containsKey(code)) {
-            oldestKey.add(code);
+            insertionOrder.add(code);
             if(data.size() >= size) {
-                data.remove(oldestKey.removeFirst());
+                data.remove(insertionOrder.removeFirst());
             }
         }
         data.put(code, value);
@@ -127,7 +127,6 @@ public class IntegerToDoubleCache<V> {
 
     private List<Integer> getCode(int x, int y, int z) {
         // The key holds all three ints, so different coordinates never share one.
-        List<Integer> code = Arrays.asList(x, y, z);
-        return code;
+        return Arrays.asList(x, y, z);
     }
 }
