@@ -102,14 +102,14 @@ public enum SmallPlant
             return airs;
 
         // Sand and sandstone variants, used as the ground for the cactus and dead bush types.
-        Set<Element> mediums = new HashSet<>();
-        mediums.add(Element.SAND);
-        mediums.add(Element.SANDSTONE);
-        mediums.add(Element.SMOOTH_SANDSTONE);
-        mediums.add(Element.RED_SANDSTONE);
-        mediums.add(Element.RED_SAND);
-        mediums.add(Element.SMOOTH_RED_SANDSTONE);
-        return mediums;
+        Set<Element> sands = new HashSet<>();
+        sands.add(Element.SAND);
+        sands.add(Element.SANDSTONE);
+        sands.add(Element.SMOOTH_SANDSTONE);
+        sands.add(Element.RED_SANDSTONE);
+        sands.add(Element.RED_SAND);
+        sands.add(Element.SMOOTH_RED_SANDSTONE);
+        return sands;
     }
 
     /**
